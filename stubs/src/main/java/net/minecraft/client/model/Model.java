@@ -1,0 +1,21 @@
+// Stand-in for the host (Minecraft client rendering).
+package net.minecraft.client.model;
+
+import com.mojang.blaze3d.vertex.*;
+import java.util.function.Function;
+import net.minecraft.client.renderer.RenderType;
+import net.minecraft.resources.ResourceLocation;
+
+public abstract class Model {
+	protected final Function<ResourceLocation, RenderType> renderType;
+
+	public Model(Function<ResourceLocation, RenderType> renderType) {
+		this.renderType = renderType;
+	}
+
+	public final RenderType m_103119_(ResourceLocation texture) {
+		return renderType.apply(texture);
+	}
+
+	public abstract void m_7695_(PoseStack poseStack, VertexConsumer consumer, int light, int overlay, float r, float g, float b, float a);
+}
