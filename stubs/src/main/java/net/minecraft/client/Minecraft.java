@@ -52,6 +52,7 @@ public class Minecraft {
 	private EntityRenderDispatcher f_91061_;
 	private final RenderBuffers f_91063_ = new RenderBuffers();
 	private final Window f_90990_ = new Window();
+	private Entity f_91075_;
 
 	public Minecraft(File gameDirectory) {
 		this.f_91069_ = gameDirectory;
@@ -82,6 +83,7 @@ public class Minecraft {
 		f_91073_ = new ClientLevel();
 		f_91074_ = new LocalPlayer(f_91073_, profile);
 		f_91073_.m_104627_(serverPlayer.m_19879_(), f_91074_);
+		f_91075_ = f_91074_;
 		System.out.println("opened a flat world (ground at y = 0), player #" + serverPlayer.m_19879_() + " at (0, 0, 0) looking along +z");
 	}
 
@@ -106,7 +108,11 @@ public class Minecraft {
 	}
 
 	public Entity m_91288_() {
-		return f_91074_;
+		return f_91075_;
+	}
+
+	public void m_91118_(Entity entity) {
+		f_91075_ = entity;
 	}
 
 	public float m_91296_() {
