@@ -21,11 +21,9 @@ public class ServerLevel extends Level {
 	public final PersistentEntitySectionManager<Entity> f_143244_ = new PersistentEntitySectionManager<>();
 	public final Int2ObjectMap<Entity> f_143247_ = new Int2ObjectOpenHashMap<>();
 	private final ServerChunkCache f_8547_ = new ServerChunkCache();
-	private final MinecraftServer f_8548_;
 
 	public ServerLevel(MinecraftServer server) {
 		super(false);
-		this.f_8548_ = server;
 	}
 
 	protected EntityLookup<Entity> entities() {
@@ -42,10 +40,6 @@ public class ServerLevel extends Level {
 
 	public ServerChunkCache m_7726_() {
 		return f_8547_;
-	}
-
-	public MinecraftServer m_7654_() {
-		return f_8548_;
 	}
 
 	public boolean m_7967_(Entity entity) {

@@ -128,10 +128,6 @@ public abstract class Entity {
 		return f_19828_;
 	}
 
-	public float m_20205_() {
-		return f_19847_.m_20678_();
-	}
-
 	public float m_20206_() {
 		return f_19847_.m_20679_();
 	}

@@ -1,9 +1,6 @@
 // Stand-in for the host (Minecraft).
 package net.minecraft.world.item;
 
-import java.util.List;
-
-import net.minecraft.network.chat.Component;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResultHolder;
 import net.minecraft.world.entity.LivingEntity;
@@ -32,9 +29,6 @@ public class Item implements ItemLike {
 	}
 
 	public void m_5551_(ItemStack stack, Level level, LivingEntity entity, int timeLeft) {
-	}
-
-	public void m_7373_(ItemStack stack, Level level, List<Component> tooltip, TooltipFlag flag) {
 	}
 
 	public static class Properties {

@@ -10,20 +10,13 @@ import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.level.Level;
 
 public abstract class Player extends LivingEntity {
-	private final GameProfile f_36084_;
-
 	protected Player(Level level, GameProfile profile) {
 		super(EntityType.f_20532_, level);
-		this.f_36084_ = profile;
 		if (profile.id() != null)
 			m_20084_(profile.id());
 	}
 
 	public static AttributeSupplier.Builder m_36340_() {
 		return LivingEntity.m_21183_().m_22268_(Attributes.f_22281_, 1.0).m_22268_(Attributes.f_22279_, 0.1);
-	}
-
-	public GameProfile m_36316_() {
-		return f_36084_;
 	}
 }

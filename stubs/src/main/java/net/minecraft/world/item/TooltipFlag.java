@@ -1,8 +1,0 @@
-// Stand-in for the host (Minecraft).
-package net.minecraft.world.item;
-
-public interface TooltipFlag {
-	TooltipFlag f_256752_ = () -> false;
-
-	boolean m_7050_();
-}
