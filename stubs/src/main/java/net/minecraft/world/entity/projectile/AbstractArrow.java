@@ -91,7 +91,7 @@ public abstract class AbstractArrow extends Projectile {
 			lo = Math.max(lo, Math.min(a, b));
 			hi = Math.min(hi, Math.max(a, b));
 		}
-		return lo <= hi ? lo : 2;
+		return lo > 0 && lo <= hi ? lo : 2;
 	}
 
 	protected void m_5790_(EntityHitResult result) {
