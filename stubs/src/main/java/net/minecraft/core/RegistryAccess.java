@@ -14,7 +14,7 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.damagesource.DamageType;
 
 public class RegistryAccess {
-	private static final Set<String> VANILLA_DAMAGE = Set.of("generic", "magic", "lightning_bolt", "arrow", "out_of_world", "player_attack", "mob_attack", "fall", "explosion");
+	private static final Set<String> VANILLA_DAMAGE = Set.of("generic", "magic", "arrow");
 	private final Registry<DamageType> damageTypes = new Registry<>(RegistryAccess::loadDamageType);
 
 	@SuppressWarnings("unchecked")

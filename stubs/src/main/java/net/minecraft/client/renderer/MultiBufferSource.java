@@ -11,7 +11,6 @@ public interface MultiBufferSource {
 
 	class BufferSource implements MultiBufferSource {
 		private final Map<RenderType, Integer> counts = new LinkedHashMap<>();
-		private final Map<RenderType, float[]> colours = new LinkedHashMap<>();
 
 		public VertexConsumer m_6299_(RenderType type) {
 			return new VertexConsumer() {
@@ -20,7 +19,6 @@ public interface MultiBufferSource {
 				}
 
 				public VertexConsumer m_85950_(float r, float g, float b, float a) {
-					colours.put(type, new float[] {r, g, b, a});
 					return this;
 				}
 
@@ -32,15 +30,6 @@ public interface MultiBufferSource {
 
 		public void m_109911_() {
 			counts.clear();
-			colours.clear();
-		}
-
-		public Map<RenderType, Integer> counts() {
-			return Collections.unmodifiableMap(counts);
-		}
-
-		public float[] lastColour(RenderType type) {
-			return colours.get(type);
 		}
 
 		public String describe() {
