@@ -8,11 +8,11 @@ import java.util.UUID;
 
 import net.calveren.diexvcreeper.CustomMinecraft.CustomServerDeathPlyaer;
 import net.calveren.diexvcreeper.CustomMinecraft.CustomServerPlayer;
+import net.calveren.diexvcreeper.entity.EndOfPigEntity;
+import net.calveren.diexvcreeper.init.DiexvcreeperModEntities;
 import net.minecraft.client.Minecraft;
-import net.minecraft.core.registries.Registries;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.damagesource.DamageSource;
-import net.minecraft.world.damagesource.DamageTypes;
 import net.minecraft.world.entity.LivingEntity;
 
 import org.junit.jupiter.api.Test;
@@ -26,23 +26,28 @@ class HealthLockTest {
 		Game.run("damage " + pig.m_19879_() + " 1 diexvcreeper:calveren_kill", "heal " + pig.m_19879_() + " 5");
 		assertEquals(0.0f, pig.m_21223_());
 		assertEquals(0.0f, ((LivingEntity) mc.f_91073_.m_6815_(pig.m_19879_())).m_21223_());
+		assertTrue(pig.f_20890_);
 	}
 
 	@Test
 	void lockTurnsEveryPositiveHealthToZeroUntilDeathAndOnlyForCalverenKill() {
-		Game.world();
-		LivingEntity locked = BombTest.summon("end_of_pig 2 0 2"), other = BombTest.summon("end_of_pig 4 0 4");
-		Game.run("damage " + locked.m_19879_() + " 1 diexvcreeper:calveren_kill", "damage " + other.m_19879_() + " 1", "damage " + other.m_19879_() + " 1 minecraft:magic");
+		Minecraft mc = Game.world();
+		LivingEntity locked = new EndOfPigEntity(DiexvcreeperModEntities.END_OF_PIG.get(), mc.m_91092_().m_129783_()) {
+			public void m_6667_(DamageSource source) {
+			}
+		};
+		mc.m_91092_().m_129783_().m_7967_(locked);
+		LivingEntity died = BombTest.summon("end_of_pig 2 0 2"), other = BombTest.summon("end_of_pig 4 0 4");
+		Game.run("damage " + locked.m_19879_() + " 1 diexvcreeper:calveren_kill", "damage " + died.m_19879_() + " 1 diexvcreeper:calveren_kill", "damage " + other.m_19879_() + " 1", "damage " + other.m_19879_() + " 1 minecraft:magic");
 		locked.m_21153_(15.0f);
 		assertEquals(0.0f, locked.m_21223_());
+		died.m_21153_(15.0f);
+		assertEquals(15.0f, died.m_21223_());
 		assertEquals(18.0f, other.m_21223_());
 		Game.run("heal " + other.m_19879_() + " 1");
 		assertEquals(19.0f, other.m_21223_());
 		other.m_21153_(5.0f);
 		assertEquals(5.0f, other.m_21223_());
-		locked.m_6667_(new DamageSource(locked.m_9236_().m_9598_().m_175515_(Registries.f_268580_).m_246971_(DamageTypes.f_268724_)));
-		locked.m_21153_(15.0f);
-		assertEquals(15.0f, locked.m_21223_());
 	}
 
 	@Test

@@ -22,6 +22,7 @@ import net.minecraft.client.renderer.entity.player.PlayerRenderer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.Entity;
 
+import org.joml.Matrix3f;
 import org.joml.Matrix4f;
 import org.joml.Vector3f;
 import org.junit.jupiter.api.Test;
@@ -30,7 +31,7 @@ import org.junit.jupiter.api.Test;
 class RenderTest {
 	static final String SWIRL = "energy_swirl(minecraft:textures/entity/creeper/creeper_armor.png)";
 
-	record V(RenderType type, Vector3f p, float r, float g, float b, float a) {
+	record V(RenderType type, Vector3f p, float r, float g, float b, float a, Vector3f n) {
 	}
 
 	static final class Rec implements MultiBufferSource {
@@ -40,6 +41,7 @@ class RenderTest {
 			return new VertexConsumer() {
 				Vector3f p;
 				float[] c;
+				Vector3f n;
 
 				public VertexConsumer m_252986_(Matrix4f m, float x, float y, float z) {
 					p = m.transformPosition(new Vector3f(x, y, z));
@@ -51,8 +53,13 @@ class RenderTest {
 					return this;
 				}
 
+				public VertexConsumer m_252939_(Matrix3f m, float x, float y, float z) {
+					n = m.transform(new Vector3f(x, y, z));
+					return this;
+				}
+
 				public void m_5752_() {
-					all.add(new V(type, p, c[0], c[1], c[2], c[3]));
+					all.add(new V(type, p, c[0], c[1], c[2], c[3], n));
 				}
 			};
 		}
@@ -164,7 +171,7 @@ class RenderTest {
 	void renderDrawsTheBossBarOverCalverenCreepersOnly() {
 		Game.world();
 		String out = Game.run("summon diexvcreeper:calveren_creeper 0 0 5", "summon diexvcreeper:end_of_pig -2 0 5", "render");
-		assertTrue(line(out, "rendered diexvcreeper:calveren_creeper ").endsWith("=144, gui=8, gui_line_strip=8"));
+		assertTrue(line(out, "rendered diexvcreeper:calveren_creeper ").endsWith("=144, gui=8, lines=8"));
 		assertFalse(line(out, "rendered diexvcreeper:end_of_pig ").contains("gui"));
 	}
 
@@ -174,13 +181,15 @@ class RenderTest {
 		int id = summon("diexvcreeper:calveren_creeper 0 0 5");
 		Game.run("damage " + id + " 250", "render");
 		Rec rec = draw(client(id));
-		List<V> gui = rec.of("gui"), border = rec.of("gui_line_strip");
+		List<V> gui = rec.of("gui"), border = rec.of("lines");
 		assertEquals(0.75F, dist(gui.get(4), gui.get(5)) / dist(gui.get(0), gui.get(1)), 1e-4);
 		assertEquals(0.3F, Math.max(gui.get(1).r(), Math.max(gui.get(1).g(), gui.get(1).b())), 0.01);
 		assertEquals(1F, Math.max(gui.get(5).r(), Math.max(gui.get(5).g(), gui.get(5).b())), 0.01);
 		assertEquals(8, border.size());
 		assertTrue(border.stream().allMatch(v -> v.r() == 1 && v.g() == 1 && v.b() == 1 && v.a() == 1));
-		assertTrue(rec.all.stream().filter(v -> v.type().name.startsWith("gui")).allMatch(v -> v.p().y > client(id).m_20206_()));
+		for (int i = 0; i < 8; i += 2)
+			assertEquals(0, border.get(i + 1).p().sub(border.get(i).p(), new Vector3f()).normalize().cross(border.get(i).n().normalize(new Vector3f())).length(), 1e-4);
+		assertTrue(rec.all.stream().filter(v -> List.of("gui", "lines").contains(v.type().name)).allMatch(v -> v.p().y > client(id).m_20206_()));
 	}
 
 	@Test

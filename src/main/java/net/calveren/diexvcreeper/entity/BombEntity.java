@@ -282,16 +282,19 @@ public class BombEntity extends AbstractArrow implements ItemSupplier, Powerable
 
 	@Override
 	public void m_8119_() {
+		boolean wasInGround = this.f_36703_;
 		super.m_8119_();
 
 		// Update swelling animation
 		updateSwelling();
 
-		// When f_36703_ is set, the bomb removes itself and affects the area at its own position.
-		// It then returns, so no tracking happens this tick.
+		// When f_36703_ is set, the bomb removes itself; it affects the area at its own position only
+		// if it was in the ground before this tick, as m_8060_ has already done so on landing. It
+		// then returns, so no tracking happens this tick.
 		if (this.f_36703_) {
 			this.m_146870_();
-			affectEntitiesInRadius(this.m_20182_(), 5.0);
+			if (wasInGround)
+				affectEntitiesInRadius(this.m_20182_(), 5.0);
 			return;
 		} else {
 			if (!this.m_9236_().f_46443_) {

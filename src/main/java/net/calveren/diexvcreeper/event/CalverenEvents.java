@@ -7,6 +7,7 @@ import net.calveren.diexvcreeper.init.DiexvcreeperModItems;
 import net.minecraft.client.Minecraft;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.Item;
+import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.RenderTooltipEvent;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -15,7 +16,7 @@ import net.minecraftforge.fml.common.Mod;
 /**
  * @Description 鼠标移动到物品后出现的彩色特效
  */
-@Mod.EventBusSubscriber(modid = "diexvcreeper")
+@Mod.EventBusSubscriber(modid = "diexvcreeper", value = Dist.CLIENT)
 public class CalverenEvents {
 
     /**

@@ -180,8 +180,8 @@ public abstract class HumanoidModelMixin<T extends LivingEntity> extends Ageable
             var two = this.f_102812_.f_104203_;
             var three = this.f_102811_.f_104203_;
             InteractionHand interactionhand = player.m_7655_();
-            this.f_102812_.f_104203_ = interactionhand == InteractionHand.OFF_HAND ? two + one : two;
-            this.f_102811_.f_104203_ = interactionhand == InteractionHand.MAIN_HAND ? three + one : three;
+            this.f_102812_.f_104203_ = (interactionhand == InteractionHand.MAIN_HAND) != flag2 ? two + one : two;
+            this.f_102811_.f_104203_ = (interactionhand == InteractionHand.MAIN_HAND) == flag2 ? three + one : three;
 
         }
 

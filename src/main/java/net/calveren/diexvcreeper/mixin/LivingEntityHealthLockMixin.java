@@ -27,10 +27,12 @@ public abstract class LivingEntityHealthLockMixin {
     @Inject(method = "hurt", at = @At("HEAD"))
     private void onCalverenDamage(DamageSource source, float amount, CallbackInfoReturnable<Boolean> cir) {
         // Only the diexvcreeper:calveren_kill damage type locks. The flag is set before m_21153_ so
-        // the hooks below already apply during that call.
+        // the hooks below already apply during that call. Hurt returns early once health is 0, so
+        // die is called here.
         if (source.m_276093_(calverenKillKey())) {
             this.calverenHealthLocked = true;
             ((LivingEntity)(Object)this).m_21153_(0.0F);
+            ((LivingEntity)(Object)this).m_6667_(source);
         }
     }
 

@@ -13,6 +13,7 @@ import net.minecraft.client.renderer.entity.LivingEntityRenderer;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 
+import org.joml.Matrix3f;
 import org.joml.Matrix4f;
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.injection.At;
@@ -156,7 +157,8 @@ public abstract class LivingEntityRendererMixin<T extends LivingEntity> {
      */
     private void drawBorder(PoseStack poseStack, int x1, int y1, int x2, int y2, MultiBufferSource buffer) {
         Matrix4f matrix = poseStack.m_85850_().m_252922_();
-        VertexConsumer builder = buffer.m_6299_(RenderType.m_286086_());
+        Matrix3f normal = poseStack.m_85850_().m_252943_();
+        VertexConsumer builder = buffer.m_6299_(RenderType.m_110504_());
         int borderColor = 0xFFFFFFFF; // 白色边框
         // 0xFFFFFFFF is -1 as an int; the & 255 mask keeps each channel at 255 despite the
         // sign-extending shift.
@@ -165,18 +167,18 @@ public abstract class LivingEntityRendererMixin<T extends LivingEntity> {
         float g = (borderColor >> 8 & 255) / 255.0F;
         float b = (borderColor & 255) / 255.0F;
 
-        // Vertices come in pairs, one edge per pair: top, right, bottom, left. Corners repeat
-        // because pairs share no vertices.
-        builder.m_252986_(matrix, x1, y1, 0).m_85950_(r, g, b, a).m_5752_();
-        builder.m_252986_(matrix, x2, y1, 0).m_85950_(r, g, b, a).m_5752_();
+        // Vertices come in pairs, one line per pair: top, right, bottom, left, each with its
+        // direction as the normal. Corners repeat because pairs share no vertices.
+        builder.m_252986_(matrix, x1, y1, 0).m_85950_(r, g, b, a).m_252939_(normal, 1, 0, 0).m_5752_();
+        builder.m_252986_(matrix, x2, y1, 0).m_85950_(r, g, b, a).m_252939_(normal, 1, 0, 0).m_5752_();
 
-        builder.m_252986_(matrix, x2, y1, 0).m_85950_(r, g, b, a).m_5752_();
-        builder.m_252986_(matrix, x2, y2, 0).m_85950_(r, g, b, a).m_5752_();
+        builder.m_252986_(matrix, x2, y1, 0).m_85950_(r, g, b, a).m_252939_(normal, 0, 1, 0).m_5752_();
+        builder.m_252986_(matrix, x2, y2, 0).m_85950_(r, g, b, a).m_252939_(normal, 0, 1, 0).m_5752_();
 
-        builder.m_252986_(matrix, x2, y2, 0).m_85950_(r, g, b, a).m_5752_();
-        builder.m_252986_(matrix, x1, y2, 0).m_85950_(r, g, b, a).m_5752_();
+        builder.m_252986_(matrix, x2, y2, 0).m_85950_(r, g, b, a).m_252939_(normal, -1, 0, 0).m_5752_();
+        builder.m_252986_(matrix, x1, y2, 0).m_85950_(r, g, b, a).m_252939_(normal, -1, 0, 0).m_5752_();
 
-        builder.m_252986_(matrix, x1, y2, 0).m_85950_(r, g, b, a).m_5752_();
-        builder.m_252986_(matrix, x1, y1, 0).m_85950_(r, g, b, a).m_5752_();
+        builder.m_252986_(matrix, x1, y2, 0).m_85950_(r, g, b, a).m_252939_(normal, 0, -1, 0).m_5752_();
+        builder.m_252986_(matrix, x1, y1, 0).m_85950_(r, g, b, a).m_252939_(normal, 0, -1, 0).m_5752_();
     }
 }

@@ -1,12 +1,15 @@
 // Stand-in for the host (Minecraft client rendering).
 package com.mojang.blaze3d.vertex;
 
+import org.joml.Matrix3f;
 import org.joml.Matrix4f;
 
 public interface VertexConsumer {
 	VertexConsumer m_252986_(Matrix4f matrix, float x, float y, float z);
 
 	VertexConsumer m_85950_(float r, float g, float b, float a);
+
+	VertexConsumer m_252939_(Matrix3f normal, float x, float y, float z);
 
 	void m_5752_();
 }

@@ -4,6 +4,7 @@ package net.minecraft.client.renderer;
 import com.mojang.blaze3d.vertex.VertexConsumer;
 import java.util.*;
 import java.util.stream.Collectors;
+import org.joml.Matrix3f;
 import org.joml.Matrix4f;
 
 public interface MultiBufferSource {
@@ -19,6 +20,10 @@ public interface MultiBufferSource {
 				}
 
 				public VertexConsumer m_85950_(float r, float g, float b, float a) {
+					return this;
+				}
+
+				public VertexConsumer m_252939_(Matrix3f normal, float x, float y, float z) {
 					return this;
 				}
 

@@ -32,8 +32,8 @@ public class RenderType {
 		return new RenderType("gui", null, 0, 0);
 	}
 
-	public static RenderType m_286086_() {
-		return new RenderType("gui_line_strip", null, 0, 0);
+	public static RenderType m_110504_() {
+		return new RenderType("lines", null, 0, 0);
 	}
 
 	public static RenderType item(ResourceLocation item) {
