@@ -180,7 +180,7 @@ public class BombEntity extends AbstractArrow implements ItemSupplier, Powerable
 				!(entity instanceof CalverenCreeperEntity) && // Exclude CalverenCreeperEntity
 						!(entity instanceof Player) && // Exclude Player
 						!(entity instanceof CalverenBlockEntity) && // Exclude CalverenBlockEntity
-						!((Object) entity instanceof PerfectCubeEntity) // Exclude PerfectCubeEntity
+						!(entity instanceof PerfectCubeEntity) // Exclude PerfectCubeEntity
 		);
 
 		// Destroy each entity found in the radius
@@ -270,7 +270,7 @@ public class BombEntity extends AbstractArrow implements ItemSupplier, Powerable
 		// instance, the strike is skipped.
 		if (this.m_9236_() instanceof ServerLevel serverLevel) {
 			// Spawn the RainbowLightningBoltEntity instead of the normal LightningBolt
-			RainbowLightningBoltEntity lightningBolt = (RainbowLightningBoltEntity) DiexvcreeperModEntities.RAINBOW_LIGHTNING.get().m_20615_(serverLevel);
+			RainbowLightningBoltEntity lightningBolt = DiexvcreeperModEntities.RAINBOW_LIGHTNING.get().m_20615_(serverLevel);
 			if (lightningBolt != null) {
 				lightningBolt.m_20219_(position);
 				lightningBolt.m_20874_(true); // Set the lightning to be cosmetic
@@ -352,7 +352,7 @@ public class BombEntity extends AbstractArrow implements ItemSupplier, Powerable
 				entity -> !(entity instanceof CalverenCreeperEntity) &&
 						!(entity instanceof Player) &&
 						!(entity instanceof CalverenBlockEntity) &&
-						!((Object) entity instanceof PerfectCubeEntity) &&
+						!(entity instanceof PerfectCubeEntity) &&
 						entity != this.m_19749_() &&
 						!entity.equals(this)
 		);

@@ -101,6 +101,6 @@ public class CalverenBlockEntity extends PathfinderMob implements PowerableMob {
 	}
 
 	public float getSwelling(float partialTicks) {
-		return Mth.m_14179_(partialTicks, (float) this.oldSwelling, (float) this.swelling);
+		return Mth.m_14179_(partialTicks, this.oldSwelling, this.swelling);
 	}
 }

@@ -31,7 +31,7 @@ public class EndOfPigEntity extends Pig implements PowerableMob {
 	}
 
 	public float getSwelling(float partialTicks) {
-		return Mth.m_14179_(partialTicks, (float) this.oldSwelling, (float) this.swelling);
+		return Mth.m_14179_(partialTicks, this.oldSwelling, this.swelling);
 	}
 
 	public boolean m_7090_() {

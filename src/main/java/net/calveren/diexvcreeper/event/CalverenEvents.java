@@ -6,7 +6,6 @@ import java.util.List;
 import net.calveren.diexvcreeper.init.DiexvcreeperModItems;
 import net.minecraft.client.Minecraft;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.item.Item;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.RenderTooltipEvent;
 import net.minecraftforge.event.TickEvent;
@@ -30,7 +29,7 @@ public class CalverenEvents {
     @SubscribeEvent
     public static void onRenderTooltip(RenderTooltipEvent event) {
         // Only these two items draw the particles; any other stack leaves the tooltip unchanged.
-        if (event.getItemStack().m_150930_((Item) DiexvcreeperModItems.CALVEREN_CREEPER_SPAWN_EGG.get()) || event.getItemStack().m_150930_((Item) DiexvcreeperModItems.CALVEREN_SWORD.get())) {
+        if (event.getItemStack().m_150930_(DiexvcreeperModItems.CALVEREN_CREEPER_SPAWN_EGG.get()) || event.getItemStack().m_150930_(DiexvcreeperModItems.CALVEREN_SWORD.get())) {
             Minecraft mc = Minecraft.m_91087_();
             int winW = mc.m_91268_().m_85445_();
             int winH = mc.m_91268_().m_85446_();

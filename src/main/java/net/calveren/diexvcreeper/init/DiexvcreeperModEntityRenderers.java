@@ -6,7 +6,6 @@ import net.calveren.diexvcreeper.client.renderer.EndOfPigRenderer;
 import net.calveren.diexvcreeper.client.renderer.PerfectCubeRenderer;
 import net.calveren.diexvcreeper.render.RainbowLightningRender;
 import net.minecraft.client.renderer.entity.ThrownItemRenderer;
-import net.minecraft.world.entity.EntityType;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.EntityRenderersEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -19,14 +18,12 @@ import net.minecraftforge.fml.common.Mod;
 public class DiexvcreeperModEntityRenderers {
 	@SubscribeEvent
 	public static void registerEntityRenderers(EntityRenderersEvent.RegisterRenderers event) {
-		// The raw EntityType cast drops the generic link between each type and its renderer
-		// factory, so a mismatched pair is not caught at compile time.
-		event.registerEntityRenderer((EntityType) DiexvcreeperModEntities.CALVEREN_CREEPER.get(), CalverenCreeperRenderer::new);
+		event.registerEntityRenderer(DiexvcreeperModEntities.CALVEREN_CREEPER.get(), CalverenCreeperRenderer::new);
 		// The bomb reuses the vanilla ThrownItemRenderer instead of its own renderer.
-		event.registerEntityRenderer((EntityType) DiexvcreeperModEntities.BOMB.get(), ThrownItemRenderer::new);
-		event.registerEntityRenderer((EntityType) DiexvcreeperModEntities.CALVEREN_BLOCK.get(), CalverenBlockRenderer::new);
-		event.registerEntityRenderer((EntityType) DiexvcreeperModEntities.PERFECT_CUBE.get(), PerfectCubeRenderer::new);
-		event.registerEntityRenderer((EntityType) DiexvcreeperModEntities.RAINBOW_LIGHTNING.get(), RainbowLightningRender::new);
-		event.registerEntityRenderer((EntityType) DiexvcreeperModEntities.END_OF_PIG.get(), EndOfPigRenderer::new);
+		event.registerEntityRenderer(DiexvcreeperModEntities.BOMB.get(), ThrownItemRenderer::new);
+		event.registerEntityRenderer(DiexvcreeperModEntities.CALVEREN_BLOCK.get(), CalverenBlockRenderer::new);
+		event.registerEntityRenderer(DiexvcreeperModEntities.PERFECT_CUBE.get(), PerfectCubeRenderer::new);
+		event.registerEntityRenderer(DiexvcreeperModEntities.RAINBOW_LIGHTNING.get(), RainbowLightningRender::new);
+		event.registerEntityRenderer(DiexvcreeperModEntities.END_OF_PIG.get(), EndOfPigRenderer::new);
 	}
 }

@@ -77,7 +77,7 @@ public abstract class LivingEntityRendererMixin<T extends LivingEntity> {
         // 获取血量百分比和当前时间对应的彩虹颜色
         float healthPercent = creeper.m_21223_() / creeper.m_21233_();
         // Hue repeats every 10000 ms; e.g. 2500 ms gives 0.25.
-        float hue = (float) (System.currentTimeMillis() % 10000L) / 10000f;
+        float hue = (System.currentTimeMillis() % 10000L) / 10000f;
 
         // 背景条 (暗色渐变)
         int backgroundColor1 = getRainbowColor(hue, 0.3f); // 背景稍暗
@@ -129,14 +129,14 @@ public abstract class LivingEntityRendererMixin<T extends LivingEntity> {
         VertexConsumer builder = buffer.m_6299_(net.minecraft.client.renderer.RenderType.m_285907_());
 
         // Unpacks the ARGB channels to 0..1; e.g. 0x80 becomes about 0.502.
-        float a1 = (float) (color1 >> 24 & 255) / 255.0F;
-        float r1 = (float) (color1 >> 16 & 255) / 255.0F;
-        float g1 = (float) (color1 >> 8 & 255) / 255.0F;
-        float b1 = (float) (color1 & 255) / 255.0F;
-        float a2 = (float) (color2 >> 24 & 255) / 255.0F;
-        float r2 = (float) (color2 >> 16 & 255) / 255.0F;
-        float g2 = (float) (color2 >> 8 & 255) / 255.0F;
-        float b2 = (float) (color2 & 255) / 255.0F;
+        float a1 = (color1 >> 24 & 255) / 255.0F;
+        float r1 = (color1 >> 16 & 255) / 255.0F;
+        float g1 = (color1 >> 8 & 255) / 255.0F;
+        float b1 = (color1 & 255) / 255.0F;
+        float a2 = (color2 >> 24 & 255) / 255.0F;
+        float r2 = (color2 >> 16 & 255) / 255.0F;
+        float g2 = (color2 >> 8 & 255) / 255.0F;
+        float b2 = (color2 & 255) / 255.0F;
 
         // Right corners take color2 and left corners color1, giving a left-to-right gradient.
         builder.m_252986_(matrix, x2, y1, 0f).m_85950_(r2, g2, b2, a2).m_5752_();

@@ -596,7 +596,7 @@ public class CalverenCreeperPureRenderManager {
                     creeperModel.m_6973_(null, // entity
                         net.minecraft.util.Mth.m_14179_(partialTicks, data.walkDistO, data.walkDist), // limbSwing
                         data.walkDist - data.walkDistO, // limbSwingAmount
-                        (float)data.tickCount + partialTicks, // ageInTicks
+                        data.tickCount + partialTicks, // ageInTicks
                         renderHeadYaw - renderYaw, // netHeadYaw
                         renderPitch); // headPitch
                     
@@ -612,12 +612,12 @@ public class CalverenCreeperPureRenderManager {
                         // Armor shows only while the global flag is set and health is above 500;
                         // new entries start at 1000. Example: tick 250 at partial 0.5 gives 2.505,
                         // and % 1 gives 0.505.
-                        float offset = ((float)data.tickCount + partialTicks) * 0.01F;
+                        float offset = (data.tickCount + partialTicks) * 0.01F;
                         // 使用缓存的盔甲模型
                         cachedArmorModel.m_6973_(null,
                             net.minecraft.util.Mth.m_14179_(partialTicks, data.walkDistO, data.walkDist),
                             data.walkDist - data.walkDistO,
-                            (float)data.tickCount + partialTicks,
+                            data.tickCount + partialTicks,
                             renderHeadYaw - renderYaw,
                             renderPitch);
                         
@@ -1037,7 +1037,7 @@ public class CalverenCreeperPureRenderManager {
                         if (cachedBombArmorModel != null) {
                             // Same formula as the entity armor. For non-negative age, % 1 keeps
                             // both texture offsets in [0, 1).
-                            float offset = ((float)data.tickCount + partialTicks) * 0.01F;
+                            float offset = (data.tickCount + partialTicks) * 0.01F;
                             
                             // 将盔甲放大2倍并下移1.5格
                             poseStack.m_85836_();
@@ -1138,7 +1138,7 @@ public class CalverenCreeperPureRenderManager {
             
             // 生成随机的闪电路径（与 LightningBoltRenderer 相同的逻辑）
             // 种子由年龄和 lightningIndex 组成，确保每个闪电有不同的生成
-            long seed = (long)(ageInTicks * 1.0F) + (lightningIndex * 1000);
+            long seed = (long) ageInTicks + (lightningIndex * 1000);
             RandomSource randomsource = RandomSource.m_216335_(seed);
             
             // 生成闪电路径点
@@ -1152,8 +1152,8 @@ public class CalverenCreeperPureRenderManager {
             for(int i = 7; i >= 0; --i) {
                 segmentOffsetX[i] = stepX;
                 segmentOffsetZ[i] = stepZ;
-                stepX += (float)(randomsource.m_188503_(11) - 5);
-                stepZ += (float)(randomsource.m_188503_(11) - 5);
+                stepX += randomsource.m_188503_(11) - 5;
+                stepZ += randomsource.m_188503_(11) - 5;
             }
             
             // ===== 随机选择10种蓝色之一 =====
@@ -1201,23 +1201,23 @@ public class CalverenCreeperPureRenderManager {
                         float previousZ = currentZ;
                         
                         if (k == 0) {
-                            currentX += (float)(randomsource2.m_188503_(11) - 5);
-                            currentZ += (float)(randomsource2.m_188503_(11) - 5);
+                            currentX += randomsource2.m_188503_(11) - 5;
+                            currentZ += randomsource2.m_188503_(11) - 5;
                         } else {
                             // Branches swing wider than the trunk, -15..15 per step against -5..5.
-                            currentX += (float)(randomsource2.m_188503_(31) - 15);
-                            currentZ += (float)(randomsource2.m_188503_(31) - 15);
+                            currentX += randomsource2.m_188503_(31) - 15;
+                            currentZ += randomsource2.m_188503_(31) - 15;
                         }
                         
                         // 计算宽度
-                        float width = 0.1F + (float)j * 0.2F;
+                        float width = 0.1F + j * 0.2F;
                         if (k == 0) {
-                            width *= (float)currentY * 0.1F + 1.0F;
+                            width *= currentY * 0.1F + 1.0F;
                         }
                         
-                        float previousWidth = 0.1F + (float)j * 0.2F;
+                        float previousWidth = 0.1F + j * 0.2F;
                         if (k == 0) {
-                            previousWidth *= ((float)currentY - 1.0F) * 0.1F + 1.0F;
+                            previousWidth *= (currentY - 1.0F) * 0.1F + 1.0F;
                         }
                         
                         // 渲染4个方向的四边形（与 LightningBoltRenderer 相同）
