@@ -48,7 +48,7 @@ import net.minecraftforge.network.PlayMessages;
  * On the non-client side only the ItemSupplier interface is stripped from this class; the class
  * itself loads on both sides.
  */
-@OnlyIn(value = net.minecraftforge.api.distmarker.Dist.CLIENT, _interface = ItemSupplier.class)
+@OnlyIn(value = Dist.CLIENT, _interface = ItemSupplier.class)
 public class BombEntity extends AbstractArrow implements ItemSupplier, PowerableMob {
 	private float swelling;
 	private int oldSwelling;

@@ -108,7 +108,7 @@ public abstract class LivingEntityRendererMixin<T extends LivingEntity> {
      */
     private int getRainbowColor(float hue, float brightness) {
         // HSBtoRGB always sets alpha to 0xFF, so a1 and a2 come out as 1.0.
-        return java.awt.Color.HSBtoRGB(hue, 0.9f, brightness);
+        return Color.HSBtoRGB(hue, 0.9f, brightness);
     }
 
     /**
@@ -126,7 +126,7 @@ public abstract class LivingEntityRendererMixin<T extends LivingEntity> {
     private void drawGradientRect(PoseStack poseStack, int x1, int y1, int x2, int y2,
                                   int color1, int color2, MultiBufferSource buffer) {
         Matrix4f matrix = poseStack.m_85850_().m_252922_();
-        VertexConsumer builder = buffer.m_6299_(net.minecraft.client.renderer.RenderType.m_285907_());
+        VertexConsumer builder = buffer.m_6299_(RenderType.m_285907_());
 
         // Unpacks the ARGB channels to 0..1; e.g. 0x80 becomes about 0.502.
         float a1 = (color1 >> 24 & 255) / 255.0F;

@@ -2,22 +2,33 @@ package net.calveren.diexvcreeper.util;
 
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.blaze3d.vertex.VertexConsumer;
+import com.mojang.math.Axis;
 
+import java.io.BufferedReader;
 import java.io.File;
+import java.io.FileReader;
+import java.io.PrintWriter;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.Random;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
 import net.calveren.diexvcreeper.entity.CalverenCreeperEntity;
+import net.calveren.diexvcreeper.init.DiexvcreeperModEntities;
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.model.CreeperModel;
+import net.minecraft.client.model.SlimeModel;
 import net.minecraft.client.model.geom.ModelLayers;
 import net.minecraft.client.renderer.LevelRenderer;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.RenderType;
+import net.minecraft.client.renderer.entity.MobRenderer;
 import net.minecraft.client.renderer.texture.OverlayTexture;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.util.Mth;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraftforge.api.distmarker.Dist;
@@ -51,10 +62,10 @@ public class CalverenCreeperPureRenderManager {
     private static int renderFrameCount = 0;  // 渲染帧计数，用于定期打印诊断日志
     
     // ===== 模型缓存 =====
-    private static net.minecraft.client.model.CreeperModel<?> cachedCreeperModel = null;  // 实体模型
-    private static net.minecraft.client.model.CreeperModel<?> cachedArmorModel = null;  // 盔甲层模型
-    private static net.minecraft.client.model.SlimeModel<?> cachedBombModel = null;  // Bomb方块模型
-    private static net.minecraft.client.model.SlimeModel<?> cachedBombArmorModel = null;  // Bomb盔甲层模型
+    private static CreeperModel<?> cachedCreeperModel = null;  // 实体模型
+    private static CreeperModel<?> cachedArmorModel = null;  // 盔甲层模型
+    private static SlimeModel<?> cachedBombModel = null;  // Bomb方块模型
+    private static SlimeModel<?> cachedBombArmorModel = null;  // Bomb盔甲层模型
     
     /**
      * 静态装饰数据（生成时固定，不再动态计算）
@@ -392,7 +403,7 @@ public class CalverenCreeperPureRenderManager {
         }
         
         try {
-            net.minecraft.client.Minecraft mc = net.minecraft.client.Minecraft.m_91087_();
+            Minecraft mc = Minecraft.m_91087_();
             if (mc == null || mc.m_91290_() == null) {
                 System.err.println("[CalverenCreeperPureRender] ✗ Minecraft或EntityRenderDispatcher为空");
                 return;
@@ -401,7 +412,7 @@ public class CalverenCreeperPureRenderManager {
             var entityRenderDispatcher = mc.m_91290_();
             
             // 获取 CalverenCreeper 的渲染器
-            var renderer = entityRenderDispatcher.f_114362_.get(net.calveren.diexvcreeper.init.DiexvcreeperModEntities.CALVEREN_CREEPER.get());
+            var renderer = entityRenderDispatcher.f_114362_.get(DiexvcreeperModEntities.CALVEREN_CREEPER.get());
             if (renderer == null) {
                 System.err.println("[CalverenCreeperPureRender] ✗ 找不到DiexvCreeper渲染器");
                 return;
@@ -410,20 +421,20 @@ public class CalverenCreeperPureRenderManager {
             System.out.println("[CalverenCreeperPureRender] 找到渲染器: " + renderer.getClass().getName());
             
             // 从 MobRenderer 获取 CreeperModel
-            if (renderer instanceof net.minecraft.client.renderer.entity.MobRenderer) {
-                var mobRenderer = (net.minecraft.client.renderer.entity.MobRenderer<?, ?>) renderer;
+            if (renderer instanceof MobRenderer) {
+                var mobRenderer = (MobRenderer<?, ?>) renderer;
                 
                 // 获取 CreeperModel（模型不是 CreeperModel 时抛出异常，由下方 catch 处理）
                 var model = mobRenderer.m_7200_();  // getModel()
                 // On failure cachedCreeperModel stays null, so renderAllPureEntities keeps
                 // retrying.
-                cachedCreeperModel = (net.minecraft.client.model.CreeperModel<?>) model;
+                cachedCreeperModel = (CreeperModel<?>) model;
                 System.out.println("[CalverenCreeperPureRender] ✓ CreeperModel获取成功");
                 
                 // 从资源管理器加载 CreeperArmorModel
                 var modelSet = mc.m_167973_();  // getEntityModels() - EntityModelSet
                 var creeperArmorModel = modelSet.m_171103_(ModelLayers.f_171129_);  // CREEPER_ARMOR
-                cachedArmorModel = new net.minecraft.client.model.CreeperModel<>(creeperArmorModel);
+                cachedArmorModel = new CreeperModel<>(creeperArmorModel);
                 System.out.println("[CalverenCreeperPureRender] ✓ CreeperArmorModel获取成功（闪电层专用）");
             } else {
                 System.err.println("[CalverenCreeperPureRender] ✗ 渲染器不是MobRenderer类型");
@@ -471,7 +482,7 @@ public class CalverenCreeperPureRenderManager {
      * 核心渲染方法 - 渲染所有纯渲染实体
      */
     public static void renderAllPureEntities(PoseStack poseStack, MultiBufferSource bufferSource, float partialTicks) {
-        net.minecraft.client.Minecraft mc = net.minecraft.client.Minecraft.m_91087_();
+        Minecraft mc = Minecraft.m_91087_();
         if (mc == null || mc.f_91073_ == null || mc.m_91290_() == null) {
             return;
         }
@@ -507,10 +518,10 @@ public class CalverenCreeperPureRenderManager {
         var creeperModel = cachedCreeperModel;
         
         // 纹理
-        final net.minecraft.resources.ResourceLocation diexvcreeper_texture = 
-            new net.minecraft.resources.ResourceLocation("diexvcreeper", "textures/entities/diexvcreeper.png");
-        final net.minecraft.resources.ResourceLocation creeper_armor_texture = 
-            new net.minecraft.resources.ResourceLocation("textures/entity/creeper/creeper_armor.png");
+        final ResourceLocation diexvcreeper_texture = 
+            new ResourceLocation("diexvcreeper", "textures/entities/diexvcreeper.png");
+        final ResourceLocation creeper_armor_texture = 
+            new ResourceLocation("textures/entity/creeper/creeper_armor.png");
         
         // 渲染所有纯渲染实体
         renderEntities.forEach((uuid, data) -> {
@@ -554,14 +565,14 @@ public class CalverenCreeperPureRenderManager {
             // Per-entry try, so one failing entry is logged and the rest still render.
             try {
                 // 计算插值位置（与动画同步）
-                double renderX = net.minecraft.util.Mth.m_14139_(partialTicks, data.xo, data.x) - cameraPos.f_82479_;
-                double renderY = net.minecraft.util.Mth.m_14139_(partialTicks, data.yo, data.y) - cameraPos.f_82480_;
-                double renderZ = net.minecraft.util.Mth.m_14139_(partialTicks, data.zo, data.z) - cameraPos.f_82481_;
+                double renderX = Mth.m_14139_(partialTicks, data.xo, data.x) - cameraPos.f_82479_;
+                double renderY = Mth.m_14139_(partialTicks, data.yo, data.y) - cameraPos.f_82480_;
+                double renderZ = Mth.m_14139_(partialTicks, data.zo, data.z) - cameraPos.f_82481_;
                 
                 // 【关键】角度插值必须用旧值来插值！
-                float renderYaw = net.minecraft.util.Mth.m_14179_(partialTicks, data.yBodyRotO, data.yBodyRot);
-                float renderPitch = net.minecraft.util.Mth.m_14179_(partialTicks, data.pitchO, data.pitch);
-                float renderHeadYaw = net.minecraft.util.Mth.m_14179_(partialTicks, data.yHeadRotO, data.yHeadRot);
+                float renderYaw = Mth.m_14179_(partialTicks, data.yBodyRotO, data.yBodyRot);
+                float renderPitch = Mth.m_14179_(partialTicks, data.pitchO, data.pitch);
+                float renderHeadYaw = Mth.m_14179_(partialTicks, data.yHeadRotO, data.yHeadRot);
                 
                 // 【DEBUG】每300帧打印一次渲染信息
                 if (renderFrameCount % 300 == 1) {
@@ -579,7 +590,7 @@ public class CalverenCreeperPureRenderManager {
                     poseStack.m_85837_(renderX, renderY, renderZ);
                     
                     // 绕X轴旋转180度修正模型方向
-                    poseStack.m_252781_(com.mojang.math.Axis.f_252529_.m_252977_(180.0F));
+                    poseStack.m_252781_(Axis.f_252529_.m_252977_(180.0F));
                     // 确保模型底部对齐地面
                     poseStack.m_252880_(0.0f, -1.5f, 0.0f);
                     
@@ -587,14 +598,14 @@ public class CalverenCreeperPureRenderManager {
                     poseStack.m_85841_(data.scale, data.scale, data.scale);
                     
                     // 设置body旋转 - 用于让头和身体跟着Y轴旋转
-                    poseStack.m_252781_(com.mojang.math.Axis.f_252436_.m_252977_(renderYaw));
+                    poseStack.m_252781_(Axis.f_252436_.m_252977_(renderYaw));
                     
                     // 设置光照（全亮）
                     int packedLight = 15728880;
                     
                     // 设置模型的旋转角度
                     creeperModel.m_6973_(null, // entity
-                        net.minecraft.util.Mth.m_14179_(partialTicks, data.walkDistO, data.walkDist), // limbSwing
+                        Mth.m_14179_(partialTicks, data.walkDistO, data.walkDist), // limbSwing
                         data.walkDist - data.walkDistO, // limbSwingAmount
                         data.tickCount + partialTicks, // ageInTicks
                         renderHeadYaw - renderYaw, // netHeadYaw
@@ -608,14 +619,14 @@ public class CalverenCreeperPureRenderManager {
                         1.0F, 1.0F, 1.0F, 1.0F);
                     
                     // 如果血量高于500，使用缓存的盔甲模型渲染盔甲层
-                    if (net.calveren.diexvcreeper.util.CalverenUtil.creeper_armor && data.health > 500 && cachedArmorModel != null) {
+                    if (CalverenUtil.creeper_armor && data.health > 500 && cachedArmorModel != null) {
                         // Armor shows only while the global flag is set and health is above 500;
                         // new entries start at 1000. Example: tick 250 at partial 0.5 gives 2.505,
                         // and % 1 gives 0.505.
                         float offset = (data.tickCount + partialTicks) * 0.01F;
                         // 使用缓存的盔甲模型
                         cachedArmorModel.m_6973_(null,
-                            net.minecraft.util.Mth.m_14179_(partialTicks, data.walkDistO, data.walkDist),
+                            Mth.m_14179_(partialTicks, data.walkDistO, data.walkDist),
                             data.walkDist - data.walkDistO,
                             data.tickCount + partialTicks,
                             renderHeadYaw - renderYaw,
@@ -794,7 +805,7 @@ public class CalverenCreeperPureRenderManager {
             
             // A PrintWriter on a File truncates it, so each save rewrites the whole list, one UUID
             // per line. Only UUIDs are stored, with no position or health.
-            java.io.PrintWriter writer = new java.io.PrintWriter(file, "UTF-8");
+            PrintWriter writer = new PrintWriter(file, "UTF-8");
             try {
                 // 保存所有纯渲染实体的 UUID
                 for (UUID uuid : renderEntities.keySet()) {
@@ -826,7 +837,7 @@ public class CalverenCreeperPureRenderManager {
             
             // FileReader uses the platform charset while the writer uses UTF-8. UUID text is
             // ASCII, so both read the same.
-            java.io.BufferedReader reader = new java.io.BufferedReader(new java.io.FileReader(file));
+            BufferedReader reader = new BufferedReader(new FileReader(file));
             try {
                 int loadedCount = 0;
                 
@@ -877,7 +888,7 @@ public class CalverenCreeperPureRenderManager {
      */
     private static void generateDecorations(RenderEntityData data) {
         // Unseeded, so each regeneration gives new rotations, while positions are fixed by index.
-        java.util.Random random = new java.util.Random();
+        Random random = new Random();
         List<StaticDecorationData> newDecorations = new ArrayList<>();
         
         // ===== Bomb方块：7个，平分一圈 =====
@@ -948,7 +959,7 @@ public class CalverenCreeperPureRenderManager {
         }
         
         // 获取模型缓存
-        net.minecraft.client.Minecraft mc = net.minecraft.client.Minecraft.m_91087_();
+        Minecraft mc = Minecraft.m_91087_();
         if (mc == null) return;
         
         // 初始化Bomb模型缓存
@@ -957,14 +968,14 @@ public class CalverenCreeperPureRenderManager {
             // null and the attempt repeats on every frame. Bombs are skipped meanwhile, while
             // lightning still draws.
             try {
-                cachedBombModel = new net.minecraft.client.model.SlimeModel<>(
+                cachedBombModel = new SlimeModel<>(
                     mc.m_167973_().m_171103_(
-                        net.minecraft.client.model.geom.ModelLayers.f_171241_
+                        ModelLayers.f_171241_
                     )
                 );
-                cachedBombArmorModel = new net.minecraft.client.model.SlimeModel<>(
+                cachedBombArmorModel = new SlimeModel<>(
                     mc.m_167973_().m_171103_(
-                        net.minecraft.client.model.geom.ModelLayers.f_171241_
+                        ModelLayers.f_171241_
                     )
                 );
             } catch (Exception e) {
@@ -996,7 +1007,7 @@ public class CalverenCreeperPureRenderManager {
                 if (deco.isBomb) {
                     // 整体旋转，每个方块再加上自己的旋转
                     poseStack.m_252781_(
-                        com.mojang.math.Axis.f_252436_.m_252977_(globalRotation)
+                        Axis.f_252436_.m_252977_(globalRotation)
                     );
                     
                     // 设置位置和缩放
@@ -1008,11 +1019,11 @@ public class CalverenCreeperPureRenderManager {
                     
                     // 应用固定的旋转角度
                     poseStack.m_252781_(
-                        com.mojang.math.Axis.f_252436_.m_252977_(deco.rotationY)
+                        Axis.f_252436_.m_252977_(deco.rotationY)
                     );
                     // 先旋转180度翻转模型
                     poseStack.m_252781_(
-                        com.mojang.math.Axis.f_252529_.m_252977_(180.0f)
+                        Axis.f_252529_.m_252977_(180.0f)
                     );
                     // 再向下偏移来对齐地面
                     poseStack.m_85837_(0.0, -1.501, 0.0);
@@ -1026,11 +1037,11 @@ public class CalverenCreeperPureRenderManager {
                         cachedBombModel.m_7695_(poseStack,
                             bufferSource.m_6299_(
                                 cachedBombModel.m_103119_(
-                                    new net.minecraft.resources.ResourceLocation("diexvcreeper", "textures/entities/diexvblock.png")
+                                    new ResourceLocation("diexvcreeper", "textures/entities/diexvblock.png")
                                 )
                             ),
                             packedLight,
-                            net.minecraft.client.renderer.texture.OverlayTexture.f_118083_,
+                            OverlayTexture.f_118083_,
                             1.0F, 1.0F, 1.0F, 1.0F);
                         
                         // 渲染Bomb的盔甲层（闪光效果）
@@ -1051,13 +1062,13 @@ public class CalverenCreeperPureRenderManager {
                                 cachedBombArmorModel.m_6973_(null, 0, 0, data.tickCount + partialTicks, 0, 0);
                                 cachedBombArmorModel.m_7695_(poseStack,
                                     bufferSource.m_6299_(
-                                        net.minecraft.client.renderer.RenderType.m_110436_(
-                                            new net.minecraft.resources.ResourceLocation("textures/entity/creeper/creeper_armor.png"),
+                                        RenderType.m_110436_(
+                                            new ResourceLocation("textures/entity/creeper/creeper_armor.png"),
                                             offset % 1.0F, offset % 1.0F
                                         )
                                     ),
                                     packedLight,
-                                    net.minecraft.client.renderer.texture.OverlayTexture.f_118083_,
+                                    OverlayTexture.f_118083_,
                                     1.0F, 1.0F, 1.0F, 1.0F);
                             } finally {
                                 poseStack.m_85849_();
@@ -1074,7 +1085,7 @@ public class CalverenCreeperPureRenderManager {
                     
                     // 绕Y轴旋转到这个角度
                     poseStack.m_252781_(
-                        com.mojang.math.Axis.f_252436_.m_252977_(positionDegrees)
+                        Axis.f_252436_.m_252977_(positionDegrees)
                     );
                     
                     // 再沿+X轴偏移0.1格
@@ -1090,11 +1101,11 @@ public class CalverenCreeperPureRenderManager {
                     
                     // 先绕X轴旋转90度让模型躺平
                     poseStack.m_252781_(
-                        com.mojang.math.Axis.f_252529_.m_252977_(90.0f)
+                        Axis.f_252529_.m_252977_(90.0f)
                     );
                     // 再绕Y轴应用固定的随机旋转角度
                     poseStack.m_252781_(
-                        com.mojang.math.Axis.f_252436_.m_252977_(deco.rotationY)
+                        Axis.f_252436_.m_252977_(deco.rotationY)
                     );
                     
                     // 渲染闪电（简化的四边形面板渲染）
@@ -1127,7 +1138,7 @@ public class CalverenCreeperPureRenderManager {
         try {
             // 获取闪电渲染类型的顶点消费者
             VertexConsumer vertexConsumer = bufferSource.m_6299_(
-                net.minecraft.client.renderer.RenderType.m_110502_()  // 内置的闪电渲染类型
+                RenderType.m_110502_()  // 内置的闪电渲染类型
             );
             
             // 获取变换矩阵
