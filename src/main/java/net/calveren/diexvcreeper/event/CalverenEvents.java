@@ -31,8 +31,6 @@ public class CalverenEvents {
         // Only these two items draw the particles; any other stack leaves the tooltip unchanged.
         if (event.getItemStack().m_150930_(DiexvcreeperModItems.CALVEREN_CREEPER_SPAWN_EGG.get()) || event.getItemStack().m_150930_(DiexvcreeperModItems.CALVEREN_SWORD.get())) {
             Minecraft mc = Minecraft.m_91087_();
-            int winW = mc.m_91268_().m_85445_();
-            int winH = mc.m_91268_().m_85446_();
             for (GuiParticle particle : PARTICLES) {
                 particle.draw(mc, event.getGraphics(), mc.m_91296_());
             }
@@ -51,17 +49,16 @@ public class CalverenEvents {
 
             if (PARTICLES.isEmpty()) {
                 for (int i = 0; i < 50; i++) {
-                    PARTICLES.add(new GuiParticle(TEXTURE, CalverenEventCore.randfloat(0, winW), CalverenEventCore.randfloat(0, winH), CalverenEventCore.randfloat(-1, 1), CalverenEventCore.randfloat(2, 3), 16, 16, CalverenEventCore.randfloat(-0.8f, 0.8f), CalverenEventCore.RANDOM.nextInt(43)));
+                    PARTICLES.add(new GuiParticle(TEXTURE, CalverenEventCore.randfloat(0, winW), CalverenEventCore.randfloat(0, winH), CalverenEventCore.randfloat(-1, 1), CalverenEventCore.randfloat(2, 3), 16, 16, CalverenEventCore.randfloat(-0.8f, 0.8f), CalverenEventCore.RANDOM.nextInt(GuiParticle.FRAMES)));
                 }
             }
 
             for (GuiParticle particle : PARTICLES) {
                 particle.tick();
                 // Checked right after moving, so a particle that has left the view is reset to the
-                // top edge (y 0) with fresh random values before the next draw. nextInt(43) yields
-                // 0 to 42.
+                // top edge (y 0) with fresh random values before the next draw.
                 if (particle.outOfView(mc)) {
-                    particle.set(CalverenEventCore.randfloat(0, winW), 0, CalverenEventCore.randfloat(-1, 1), CalverenEventCore.randfloat(2, 3), 16, 16, CalverenEventCore.randfloat(-0.8f, 0.8f), CalverenEventCore.RANDOM.nextInt(43));
+                    particle.set(CalverenEventCore.randfloat(0, winW), 0, CalverenEventCore.randfloat(-1, 1), CalverenEventCore.randfloat(2, 3), 16, 16, CalverenEventCore.randfloat(-0.8f, 0.8f), CalverenEventCore.RANDOM.nextInt(GuiParticle.FRAMES));
                 }
             }
         }

@@ -10,7 +10,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.util.Mth;
 
 public class GuiParticle {
-	private static final int FRAMES = 43;
+	static final int FRAMES = 43;
 	private final ResourceLocation texture;
 	private float x, y, xo, yo, vx, vy, angle, angleO, spin;
 	private int width, height, frame;
