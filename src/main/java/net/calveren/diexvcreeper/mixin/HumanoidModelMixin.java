@@ -87,15 +87,15 @@ public abstract class HumanoidModelMixin<T extends LivingEntity> extends Ageable
             cancellable = true
     )
     private void setupAnim(T entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, CallbackInfo ci) {
-        boolean flag = entity.m_21256_() > 4;
-        boolean flag1 = entity.m_6067_();
+        boolean fallFlying = entity.m_21256_() > 4;
+        boolean visuallySwimming = entity.m_6067_();
         // Degrees to radians; e.g. a yaw of 90 becomes about 1.571.
         this.f_102808_.f_104204_ = netHeadYaw * ((float)Math.PI / 180F);
-        if (flag) {
+        if (fallFlying) {
             // Fixed pitch of -π/4, about -45 degrees.
             this.f_102808_.f_104203_ = (-(float)Math.PI / 4F);
         } else if (this.f_102818_ > 0.0F) {
-            if (flag1) {
+            if (visuallySwimming) {
                 // While f_102818_ is above zero, the pitch is blended from its current value
                 // toward the target, with f_102818_ as the delta.
                 this.f_102808_.f_104203_ = this.m_102835_(this.f_102818_, this.f_102808_.f_104203_, (-(float)Math.PI / 4F));
@@ -111,28 +111,28 @@ public abstract class HumanoidModelMixin<T extends LivingEntity> extends Ageable
         this.f_102811_.f_104200_ = -5.0F;
         this.f_102812_.f_104202_ = 0.0F;
         this.f_102812_.f_104200_ = 5.0F;
-        float f = 1.0F;
-        // f becomes the ratio to 0.2, cubed; e.g. 0.4 gives 2, cubed 8, so the limb swing is cut
+        float swingDivisor = 1.0F;
+        // swingDivisor becomes the ratio to 0.2, cubed; e.g. 0.4 gives 2, cubed 8, so the limb swing is cut
         // to an eighth.
-        if (flag) {
-            f = (float)entity.m_20184_().m_82556_();
-            f /= 0.2F;
-            f *= f * f;
+        if (fallFlying) {
+            swingDivisor = (float)entity.m_20184_().m_82556_();
+            swingDivisor /= 0.2F;
+            swingDivisor *= swingDivisor * swingDivisor;
         }
 
         // Clamped to at least 1 so the divisions below only damp the swing and never amplify it or
         // divide by zero.
-        if (f < 1.0F) {
-            f = 1.0F;
+        if (swingDivisor < 1.0F) {
+            swingDivisor = 1.0F;
         }
         // The two arms are offset by π so they swing in opposite directions; 2.0 * 0.5 leaves a
         // net factor of 1.
-        this.f_102811_.f_104203_ = Mth.m_14089_(limbSwing * 0.6662F + (float)Math.PI) * 2.0F * limbSwingAmount * 0.5F / f;
-        this.f_102812_.f_104203_ = Mth.m_14089_(limbSwing * 0.6662F) * 2.0F * limbSwingAmount * 0.5F / f;
+        this.f_102811_.f_104203_ = Mth.m_14089_(limbSwing * 0.6662F + (float)Math.PI) * 2.0F * limbSwingAmount * 0.5F / swingDivisor;
+        this.f_102812_.f_104203_ = Mth.m_14089_(limbSwing * 0.6662F) * 2.0F * limbSwingAmount * 0.5F / swingDivisor;
         this.f_102811_.f_104205_ = 0.0F;
         this.f_102812_.f_104205_ = 0.0F;
-        this.f_102813_.f_104203_ = Mth.m_14089_(limbSwing * 0.6662F) * 1.4F * limbSwingAmount / f;
-        this.f_102814_.f_104203_ = Mth.m_14089_(limbSwing * 0.6662F + (float)Math.PI) * 1.4F * limbSwingAmount / f;
+        this.f_102813_.f_104203_ = Mth.m_14089_(limbSwing * 0.6662F) * 1.4F * limbSwingAmount / swingDivisor;
+        this.f_102814_.f_104203_ = Mth.m_14089_(limbSwing * 0.6662F + (float)Math.PI) * 1.4F * limbSwingAmount / swingDivisor;
         this.f_102813_.f_104204_ = 0.005F;
         this.f_102814_.f_104204_ = -0.005F;
         this.f_102813_.f_104205_ = 0.005F;
@@ -154,19 +154,19 @@ public abstract class HumanoidModelMixin<T extends LivingEntity> extends Ageable
         // last frame.
         this.f_102811_.f_104204_ = 0.0F;
         this.f_102812_.f_104204_ = 0.0F;
-        boolean flag2 = entity.m_5737_() == HumanoidArm.RIGHT;
+        boolean rightHanded = entity.m_5737_() == HumanoidArm.RIGHT;
         // Where both methods write the same part, the one called last wins, so the call order
         // matters.
         if (entity.m_6117_()) {
-            boolean flag3 = entity.m_7655_() == InteractionHand.MAIN_HAND;
-            if (flag3 == flag2) {
+            boolean usingMainHand = entity.m_7655_() == InteractionHand.MAIN_HAND;
+            if (usingMainHand == rightHanded) {
                 this.m_102875_(entity);
             } else {
                 this.m_102878_(entity);
             }
         } else {
-            boolean flag4 = flag2 ? this.f_102815_.m_102897_() : this.f_102816_.m_102897_();
-            if (flag2 != flag4) {
+            boolean offArmTwoHanded = rightHanded ? this.f_102815_.m_102897_() : this.f_102816_.m_102897_();
+            if (rightHanded != offArmTwoHanded) {
                 this.m_102878_(entity);
                 this.m_102875_(entity);
             } else {
@@ -176,12 +176,12 @@ public abstract class HumanoidModelMixin<T extends LivingEntity> extends Ageable
         }
         // 使用中时抬起当前使用的手臂
         if (entity instanceof Player player && CalverenUtil.isUse) {
-            var one = -((float) Math.PI / 5F);
-            var two = this.f_102812_.f_104203_;
-            var three = this.f_102811_.f_104203_;
-            InteractionHand interactionhand = player.m_7655_();
-            this.f_102812_.f_104203_ = (interactionhand == InteractionHand.MAIN_HAND) != flag2 ? two + one : two;
-            this.f_102811_.f_104203_ = (interactionhand == InteractionHand.MAIN_HAND) == flag2 ? three + one : three;
+            var raise = -((float) Math.PI / 5F);
+            var leftArmPitch = this.f_102812_.f_104203_;
+            var rightArmPitch = this.f_102811_.f_104203_;
+            InteractionHand usedHand = player.m_7655_();
+            this.f_102812_.f_104203_ = (usedHand == InteractionHand.MAIN_HAND) != rightHanded ? leftArmPitch + raise : leftArmPitch;
+            this.f_102811_.f_104203_ = (usedHand == InteractionHand.MAIN_HAND) == rightHanded ? rightArmPitch + raise : rightArmPitch;
 
         }
 
@@ -225,46 +225,46 @@ public abstract class HumanoidModelMixin<T extends LivingEntity> extends Ageable
         if (this.f_102818_ > 0.0F) {
             // Cycles through three phases: [0,14), [14,22) and [22,26). A negative limbSwing gives
             // a negative remainder, which lands in the first phase.
-            float f1 = limbSwing % 26.0F;
-            HumanoidArm humanoidarm = this.m_102856_(entity);
+            float swimCycle = limbSwing % 26.0F;
+            HumanoidArm attackArm = this.m_102856_(entity);
             // The arm given by m_102856_ gets weight 0 while f_102608_ is positive, so that arm
             // keeps its current pose.
-            float f2 = humanoidarm == HumanoidArm.RIGHT && this.f_102608_ > 0.0F ? 0.0F : this.f_102818_;
-            float f3 = humanoidarm == HumanoidArm.LEFT && this.f_102608_ > 0.0F ? 0.0F : this.f_102818_;
+            float rightArmWeight = attackArm == HumanoidArm.RIGHT && this.f_102608_ > 0.0F ? 0.0F : this.f_102818_;
+            float leftArmWeight = attackArm == HumanoidArm.LEFT && this.f_102608_ > 0.0F ? 0.0F : this.f_102818_;
             // Skipped while m_6117_ is true, keeping the hand-use pose; the legs below are still
             // blended.
             if (!entity.m_6117_()) {
-                if (f1 < 14.0F) {
-                    this.f_102812_.f_104203_ = this.m_102835_(f3, this.f_102812_.f_104203_, 0.0F);
-                    this.f_102811_.f_104203_ = Mth.m_14179_(f2, this.f_102811_.f_104203_, 0.0F);
-                    this.f_102812_.f_104204_ = this.m_102835_(f3, this.f_102812_.f_104204_, (float)Math.PI);
-                    this.f_102811_.f_104204_ = Mth.m_14179_(f2, this.f_102811_.f_104204_, (float)Math.PI);
-                    // At f1 = 14 the m_102833_ ratio is 1, so the targets reach π ± 1.8707964,
+                if (swimCycle < 14.0F) {
+                    this.f_102812_.f_104203_ = this.m_102835_(leftArmWeight, this.f_102812_.f_104203_, 0.0F);
+                    this.f_102811_.f_104203_ = Mth.m_14179_(rightArmWeight, this.f_102811_.f_104203_, 0.0F);
+                    this.f_102812_.f_104204_ = this.m_102835_(leftArmWeight, this.f_102812_.f_104204_, (float)Math.PI);
+                    this.f_102811_.f_104204_ = Mth.m_14179_(rightArmWeight, this.f_102811_.f_104204_, (float)Math.PI);
+                    // At swimCycle = 14 the m_102833_ ratio is 1, so the targets reach π ± 1.8707964,
                     // where the next phase starts.
-                    this.f_102812_.f_104205_ = this.m_102835_(f3, this.f_102812_.f_104205_, (float)Math.PI + 1.8707964F * this.m_102833_(f1) / this.m_102833_(14.0F));
-                    this.f_102811_.f_104205_ = Mth.m_14179_(f2, this.f_102811_.f_104205_, (float)Math.PI - 1.8707964F * this.m_102833_(f1) / this.m_102833_(14.0F));
-                } else if (f1 >= 14.0F && f1 < 22.0F) {
-                    // f6 runs from 0 to 1 over this phase; e.g. f1 = 18 gives 0.5.
-                    float f6 = (f1 - 14.0F) / 8.0F;
-                    this.f_102812_.f_104203_ = this.m_102835_(f3, this.f_102812_.f_104203_, 1.5707964F * f6);
-                    this.f_102811_.f_104203_ = Mth.m_14179_(f2, this.f_102811_.f_104203_, 1.5707964F * f6);
-                    this.f_102812_.f_104204_ = this.m_102835_(f3, this.f_102812_.f_104204_, (float)Math.PI);
-                    this.f_102811_.f_104204_ = Mth.m_14179_(f2, this.f_102811_.f_104204_, (float)Math.PI);
+                    this.f_102812_.f_104205_ = this.m_102835_(leftArmWeight, this.f_102812_.f_104205_, (float)Math.PI + 1.8707964F * this.m_102833_(swimCycle) / this.m_102833_(14.0F));
+                    this.f_102811_.f_104205_ = Mth.m_14179_(rightArmWeight, this.f_102811_.f_104205_, (float)Math.PI - 1.8707964F * this.m_102833_(swimCycle) / this.m_102833_(14.0F));
+                } else if (swimCycle >= 14.0F && swimCycle < 22.0F) {
+                    // progress runs from 0 to 1 over this phase; e.g. swimCycle = 18 gives 0.5.
+                    float progress = (swimCycle - 14.0F) / 8.0F;
+                    this.f_102812_.f_104203_ = this.m_102835_(leftArmWeight, this.f_102812_.f_104203_, 1.5707964F * progress);
+                    this.f_102811_.f_104203_ = Mth.m_14179_(rightArmWeight, this.f_102811_.f_104203_, 1.5707964F * progress);
+                    this.f_102812_.f_104204_ = this.m_102835_(leftArmWeight, this.f_102812_.f_104204_, (float)Math.PI);
+                    this.f_102811_.f_104204_ = Mth.m_14179_(rightArmWeight, this.f_102811_.f_104204_, (float)Math.PI);
                     // 5.012389 is π + 1.8707964 and 1.2707963 is π - 1.8707964, so both roll
                     // targets start where the first phase ended and finish at π. The pitch ends at
                     // π/2, where the last phase begins.
-                    this.f_102812_.f_104205_ = this.m_102835_(f3, this.f_102812_.f_104205_, 5.012389F - 1.8707964F * f6);
-                    this.f_102811_.f_104205_ = Mth.m_14179_(f2, this.f_102811_.f_104205_, 1.2707963F + 1.8707964F * f6);
-                } else if (f1 >= 22.0F && f1 < 26.0F) {
-                    // f4 runs from 0 to 1, bringing the pitch from π/2 back to 0 to meet the first
+                    this.f_102812_.f_104205_ = this.m_102835_(leftArmWeight, this.f_102812_.f_104205_, 5.012389F - 1.8707964F * progress);
+                    this.f_102811_.f_104205_ = Mth.m_14179_(rightArmWeight, this.f_102811_.f_104205_, 1.2707963F + 1.8707964F * progress);
+                } else if (swimCycle >= 22.0F && swimCycle < 26.0F) {
+                    // progress runs from 0 to 1, bringing the pitch from π/2 back to 0 to meet the first
                     // phase.
-                    float f4 = (f1 - 22.0F) / 4.0F;
-                    this.f_102812_.f_104203_ = this.m_102835_(f3, this.f_102812_.f_104203_, 1.5707964F - 1.5707964F * f4);
-                    this.f_102811_.f_104203_ = Mth.m_14179_(f2, this.f_102811_.f_104203_, 1.5707964F - 1.5707964F * f4);
-                    this.f_102812_.f_104204_ = this.m_102835_(f3, this.f_102812_.f_104204_, (float)Math.PI);
-                    this.f_102811_.f_104204_ = Mth.m_14179_(f2, this.f_102811_.f_104204_, (float)Math.PI);
-                    this.f_102812_.f_104205_ = this.m_102835_(f3, this.f_102812_.f_104205_, (float)Math.PI);
-                    this.f_102811_.f_104205_ = Mth.m_14179_(f2, this.f_102811_.f_104205_, (float)Math.PI);
+                    float progress = (swimCycle - 22.0F) / 4.0F;
+                    this.f_102812_.f_104203_ = this.m_102835_(leftArmWeight, this.f_102812_.f_104203_, 1.5707964F - 1.5707964F * progress);
+                    this.f_102811_.f_104203_ = Mth.m_14179_(rightArmWeight, this.f_102811_.f_104203_, 1.5707964F - 1.5707964F * progress);
+                    this.f_102812_.f_104204_ = this.m_102835_(leftArmWeight, this.f_102812_.f_104204_, (float)Math.PI);
+                    this.f_102811_.f_104204_ = Mth.m_14179_(rightArmWeight, this.f_102811_.f_104204_, (float)Math.PI);
+                    this.f_102812_.f_104205_ = this.m_102835_(leftArmWeight, this.f_102812_.f_104205_, (float)Math.PI);
+                    this.f_102811_.f_104205_ = Mth.m_14179_(rightArmWeight, this.f_102811_.f_104205_, (float)Math.PI);
                 }
             }
 

@@ -1150,7 +1150,7 @@ public class CalverenCreeperPureRenderManager {
             // 生成随机的闪电路径（与 LightningBoltRenderer 相同的逻辑）
             // 种子由年龄和 lightningIndex 组成，确保每个闪电有不同的生成
             long seed = (long) ageInTicks + (lightningIndex * 1000);
-            RandomSource randomsource = RandomSource.m_216335_(seed);
+            RandomSource pathRandom = RandomSource.m_216335_(seed);
             
             // 生成闪电路径点
             float[] segmentOffsetX = new float[8];
@@ -1163,8 +1163,8 @@ public class CalverenCreeperPureRenderManager {
             for(int i = 7; i >= 0; --i) {
                 segmentOffsetX[i] = stepX;
                 segmentOffsetZ[i] = stepZ;
-                stepX += randomsource.m_188503_(11) - 5;
-                stepZ += randomsource.m_188503_(11) - 5;
+                stepX += pathRandom.m_188503_(11) - 5;
+                stepZ += pathRandom.m_188503_(11) - 5;
             }
             
             // ===== 随机选择10种蓝色之一 =====
@@ -1181,43 +1181,43 @@ public class CalverenCreeperPureRenderManager {
             for(int j = 0; j < 4; ++j) {
                 // Recreated from the same seed for every layer, so all four layers follow
                 // identical branch offsets and differ only in width.
-                RandomSource randomsource2 = RandomSource.m_216335_(seed);
+                RandomSource layerRandom = RandomSource.m_216335_(seed);
                 
                 // 每层渲染3个方向
                 for(int k = 0; k < 3; ++k) {
                     // The trunk (k 0) covers segments 7 down to 0, branch 1 covers 6..4 and branch
                     // 2 covers 5..3. That is 8 + 3 + 3 = 14 segments per layer with four quads
                     // each: 224 quads per bolt, or 2240 for the ten bolts of one entity.
-                    int l = 7;
-                    int i1 = 0;
+                    int topSegment = 7;
+                    int bottomSegment = 0;
                     
                     if (k > 0) {
-                        l = 7 - k;
+                        topSegment = 7 - k;
                     }
                     
                     if (k > 0) {
-                        i1 = l - 2;
+                        bottomSegment = topSegment - 2;
                     }
                     
-                    // randomsource2 replays the path draws in the same order with the same bound.
+                    // layerRandom replays the path draws in the same order with the same bound.
                     // Because of that, the trunk's steps add back up to stepX and its lowest point
                     // ends at 0, 0. The branches then continue with fresh draws from the same
                     // stream.
-                    float currentX = segmentOffsetX[l] - stepX;
-                    float currentZ = segmentOffsetZ[l] - stepZ;
+                    float currentX = segmentOffsetX[topSegment] - stepX;
+                    float currentZ = segmentOffsetZ[topSegment] - stepZ;
                     
                     // 沿路径渲染每一段
-                    for(int currentY = l; currentY >= i1; --currentY) {
+                    for(int currentY = topSegment; currentY >= bottomSegment; --currentY) {
                         float previousX = currentX;
                         float previousZ = currentZ;
                         
                         if (k == 0) {
-                            currentX += randomsource2.m_188503_(11) - 5;
-                            currentZ += randomsource2.m_188503_(11) - 5;
+                            currentX += layerRandom.m_188503_(11) - 5;
+                            currentZ += layerRandom.m_188503_(11) - 5;
                         } else {
                             // Branches swing wider than the trunk, -15..15 per step against -5..5.
-                            currentX += randomsource2.m_188503_(31) - 15;
-                            currentZ += randomsource2.m_188503_(31) - 15;
+                            currentX += layerRandom.m_188503_(31) - 15;
+                            currentZ += layerRandom.m_188503_(31) - 15;
                         }
                         
                         // 计算宽度

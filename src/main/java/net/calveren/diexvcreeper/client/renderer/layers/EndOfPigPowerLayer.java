@@ -15,8 +15,8 @@ public class EndOfPigPowerLayer extends EnergySwirlLayer<EndOfPigEntity, PigMode
     private static final ResourceLocation POWER_LOCATION = new ResourceLocation("textures/entity/creeper/creeper_armor.png");
 
     private final PigModel<EndOfPigEntity> model;
-    public EndOfPigPowerLayer(RenderLayerParent<EndOfPigEntity, PigModel<EndOfPigEntity>> ppyRenderer, PigModel<EndOfPigEntity> model) {
-        super(ppyRenderer);
+    public EndOfPigPowerLayer(RenderLayerParent<EndOfPigEntity, PigModel<EndOfPigEntity>> endOfPigRenderer, PigModel<EndOfPigEntity> model) {
+        super(endOfPigRenderer);
         this.model = model;
     }
 
@@ -32,7 +32,7 @@ public class EndOfPigPowerLayer extends EnergySwirlLayer<EndOfPigEntity, PigMode
 
     @Override
     public EntityModel<EndOfPigEntity> m_7193_() {
-        // Returns the model given at construction, not one taken from ppyRenderer.
+        // Returns the model given at construction, not one taken from endOfPigRenderer.
         return this.model;
     }
 }
