@@ -20,7 +20,7 @@ import net.minecraft.world.phys.Vec3;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 6: the bomb's homing and its blast on contact, hit and landing, with and without MS_Attack. */
+/** The bomb's homing and its blast on contact, hit and landing, with and without MS_Attack. */
 class BombTest {
 	static LivingEntity summon(String args) {
 		return (LivingEntity) MobsTest.summon(args);

@@ -17,7 +17,7 @@ import net.minecraft.world.entity.LivingEntity;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 10: the Calveren kill's health lock; job 15: the custom server players' fixed health. */
+/** The Calveren kill's health lock; the custom server players' fixed health. */
 class HealthLockTest {
 	@Test
 	void calverenKillLeavesHealthAtZeroThroughHealing() {

@@ -22,7 +22,7 @@ import net.minecraftforge.registries.RegistryObject;
 
 import org.junit.jupiter.api.Test;
 
-/** Jobs 1–2: registration, the creative tab, attribute creation and common setup. */
+/** Registration, the creative tab, attribute creation and common setup. */
 class LoadingTest {
 	@Test
 	void everyRegistryObjectResolvesUnderItsIdAndIsListedAtBoot() {

@@ -23,7 +23,7 @@ import net.minecraft.world.phys.Vec3;
 
 import org.junit.jupiter.api.Test;
 
-/** Jobs 3–5: summoned mobs on both sides, the spawn eggs and the Calveren sword. */
+/** Summoned mobs on both sides, the spawn eggs and the Calveren sword. */
 class MobsTest {
 	static Entity summon(String args) {
 		Game.run("summon diexvcreeper:" + args);
